@@ -1,0 +1,49 @@
+package com.lorrero.tools.basic.function;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import com.lorrero.tools.basic.exception.TransformException;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+
+public class TransformerUtilTest {
+
+	private static final ITransformer<String, Integer> PARSE = new ITransformer<String, Integer>() {
+		@Override
+		public Integer transform(String s) throws TransformException {
+			try {
+				return Integer.valueOf(s);
+			} catch (NumberFormatException e) {
+				throw new TransformException(e);
+			}
+		}
+	};
+
+	private static final ITransformer<String, Character> FIRST_CHAR = new ITransformer<String, Character>() {
+		@Override
+		public Character transform(String s) {
+			return s.charAt(0);
+		}
+	};
+
+	@Test
+	public void groupKeepsEncounterOrderUnderEachKey() {
+		Map<Character, List<String>> groups = TransformerUtil.group(Arrays.asList("apple", "banana", "avocado", "blueberry", "cherry"), FIRST_CHAR);
+		assertEquals(3, groups.size());
+		assertEquals(Arrays.asList("apple", "avocado"), groups.get('a'));
+		assertEquals(Arrays.asList("banana", "blueberry"), groups.get('b'));
+		assertEquals(Arrays.asList("cherry"), groups.get('c'));
+	}
+
+	@Test
+	public void tryTransformSkipsElementsThatThrowTransformException() {
+		List<String> input = Arrays.asList("1", "x", "3");
+		assertEquals(Arrays.asList(1, 3), TransformerUtil.tryTransform(input, PARSE));
+		assertArrayEquals(new Integer[] {1, 3}, TransformerUtil.tryTransform(input.toArray(new String[0]), PARSE, Integer.class));
+	}
+}
