@@ -232,6 +232,38 @@ public class TransformerUtil {
 	}
 
 	/**
+	 * Create a transformer that looks its input up in a map.
+	 * 
+	 * @param <T1>
+	 *            The type of the key objects.
+	 * @param <T2>
+	 *            The type of the value objects.
+	 * @param map
+	 *            The map from input to output objects.
+	 * @return A transformer giving the value under its input, or <code>null</code> if there is none.
+	 */
+	public static <T1, T2> ITransformer<T1, T2> map(Map<T1, T2> map) {
+		return new Transformers.MapTransformer<T1, T2>(map);
+	}
+
+	/**
+	 * Create a transformer that looks up a factory by its input and creates a new object by it on every call.
+	 * 
+	 * @param <T1>
+	 *            The type of the key objects.
+	 * @param <T2>
+	 *            The type of the created objects.
+	 * @param factoryMap
+	 *            The map from input objects to factories.
+	 * @param defaultFactory
+	 *            The factory for inputs without one; <code>null</code> to give <code>null</code> for them.
+	 * @return The factory map transformer.
+	 */
+	public static <T1, T2> ITransformer<T1, T2> factoryMap(Map<? super T1, IFactory<? extends T2>> factoryMap, IFactory<T2> defaultFactory) {
+		return new Transformers.FactoryMapTransformer<T1, T2>(factoryMap, defaultFactory);
+	}
+
+	/**
 	 * Index a collection of value objects by another property of the value object. Note: the keys should be unique,
 	 * otherwise, the latter objects will replace the previous objects in the map.
 	 * 

@@ -2,10 +2,13 @@ package com.lorrero.tools.basic.function;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 
 import com.lorrero.tools.basic.exception.TransformException;
 
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -45,5 +48,34 @@ public class TransformerUtilTest {
 		List<String> input = Arrays.asList("1", "x", "3");
 		assertEquals(Arrays.asList(1, 3), TransformerUtil.tryTransform(input, PARSE));
 		assertArrayEquals(new Integer[] {1, 3}, TransformerUtil.tryTransform(input.toArray(new String[0]), PARSE, Integer.class));
+	}
+
+	@Test
+	public void mapTransformersLookTheirInputUp() {
+		Map<String, Integer> numbers = new HashMap<String, Integer>();
+		numbers.put("one", 1);
+		ITransformer<String, Integer> map = TransformerUtil.map(numbers);
+		assertEquals(Integer.valueOf(1), map.transform("one"));
+		assertNull(map.transform("two"));
+
+		Map<String, IFactory<? extends StringBuilder>> factories = new HashMap<String, IFactory<? extends StringBuilder>>();
+		factories.put("a", new IFactory<StringBuilder>() {
+			@Override
+			public StringBuilder create() {
+				return new StringBuilder("a");
+			}
+		});
+		IFactory<StringBuilder> defaultFactory = new IFactory<StringBuilder>() {
+			@Override
+			public StringBuilder create() {
+				return new StringBuilder("default");
+			}
+		};
+		ITransformer<String, StringBuilder> factoryMap = TransformerUtil.factoryMap(factories, defaultFactory);
+		StringBuilder first = factoryMap.transform("a");
+		assertEquals("a", first.toString());
+		assertNotSame(first, factoryMap.transform("a"));
+		assertEquals("default", factoryMap.transform("z").toString());
+		assertNull(TransformerUtil.<String, StringBuilder>factoryMap(factories, null).transform("z"));
 	}
 }
