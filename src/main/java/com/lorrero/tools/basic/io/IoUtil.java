@@ -183,7 +183,7 @@ public class IoUtil {
 
             @Override
             public void handle(BufferedReader reader) throws IOException {
-                int lineNumber = 0;
+                int lineNumber = 1;
                 String line;
                 while ((line = reader.readLine()) != null) {
                     if (!handler.handle(lineNumber++, trim ? line.trim() : line)) {
