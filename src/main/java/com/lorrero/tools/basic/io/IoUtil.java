@@ -10,6 +10,7 @@ import com.lorrero.tools.basic.io.handler.IOutputStreamHandler;
 import com.lorrero.tools.basic.io.handler.IPrintWriterHandler;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -113,12 +114,12 @@ public class IoUtil {
      * @return 读取的字符串
      */
     public static String read(final InputStream input, boolean closeOnExit) throws IoRuntimeException {
-        final StringBuilder s = new StringBuilder();
+        final ByteArrayOutputStream s = new ByteArrayOutputStream();
         IoUtil.read(input, new IBufferHandler() {
 
             @Override
             public boolean handle(byte[] buf, int length) {
-                s.append(new String(buf, 0, length));
+                s.write(buf, 0, length);
                 return true;
             }
         }, BUFFER_SIZE, closeOnExit);

@@ -34,11 +34,12 @@ public class IoUtilTest {
 
     @Test
     public void readAStreamToAString() {
-        StringBuilder big = new StringBuilder();
-        for (int i = 0; i < 500; i++) {
-            big.append("line ").append(i).append('\n');
+        StringBuilder big = new StringBuilder("line ");
+        for (int i = 0; i < 400; i++) {
+            big.append("\u8bfb\u53d6");
         }
-        assertEquals(big.toString(), IoUtil.read(new ByteArrayInputStream(big.toString().getBytes())));
+        byte[] bytes = big.toString().getBytes();
+        assertEquals(new String(bytes), IoUtil.read(new ByteArrayInputStream(bytes)));
         InputStream failing = new InputStream() {
             @Override
             public int read() throws IOException {
