@@ -127,9 +127,8 @@ public class ArrayUtil {
 		if (toIndex > array.length) toIndex = array.length;
 		
 		for (int i = fromIndex; i < toIndex; ++i) {	
-			// equals is called on the element, so a null element throws NullPointerException; a
-			// null target never matches.
-			if (array[i].equals(target)) {
+			// Null-safe: a null target matches a null element.
+			if (ObjectUtil.equals(array[i], target)) {
 				return i;
 			}
 		}

@@ -17,7 +17,7 @@ public class ReflectUtil {
 		} catch (Exception e) {
 			// Catches every Exception, including NoSuchFieldException, IllegalAccessException and
 			// a value of the wrong type for the field.
-			throw new BasicRuntimeException("Failed to set field '" + field + "' on a instance of " + obj.getClass().getName(), e);
+			throw new BasicRuntimeException("Failed to set field '" + field + "' on a instance of " + (obj == null ? null : obj.getClass().getName()), e);
 		}
 	}
 	
@@ -35,7 +35,7 @@ public class ReflectUtil {
 			// only at the caller's assignment.
 			return (E) obj.getClass().getField(field).get(obj);
 		} catch (Exception e) {
-			throw new BasicRuntimeException("Failed to get field '" + field + "' on a instance of " + obj.getClass().getName(), e);
+			throw new BasicRuntimeException("Failed to get field '" + field + "' on a instance of " + (obj == null ? null : obj.getClass().getName()), e);
 		}
 	}
 	
@@ -101,7 +101,7 @@ public class ReflectUtil {
 			return (E) obj.getClass().getMethod(methodName, parameterTypes).invoke(obj, args);
 		} catch (Exception e) {
 			throw new BasicRuntimeException("Failed to invoke method '" + methodName + Arrays.deepToString(parameterTypes) 
-					+ "' on a instance of " + obj.getClass().getName(), e);
+					+ "' on a instance of " + (obj == null ? null : obj.getClass().getName()), e);
 		}
 	}
 	

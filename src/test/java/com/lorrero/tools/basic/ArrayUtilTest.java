@@ -53,6 +53,10 @@ public class ArrayUtilTest {
 		assertEquals(-1, ArrayUtil.indexOf(array, "a", -5, 0));
 		assertTrue(ArrayUtil.contains(array, "b"));
 		assertFalse(ArrayUtil.contains(array, "z"));
+		String[] withNull = {null, "b"};
+		assertEquals(1, ArrayUtil.indexOf(withNull, "b"));
+		assertEquals(0, ArrayUtil.indexOf(withNull, null));
+		assertFalse(ArrayUtil.contains(withNull, "z"));
 		assertTrue(ArrayUtil.containsNull(new String[] {"a", null}));
 		assertFalse(ArrayUtil.containsNull(array));
 		assertTrue(ArrayUtil.isEmpty(null));

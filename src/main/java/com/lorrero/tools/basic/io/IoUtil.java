@@ -425,6 +425,9 @@ public class IoUtil {
     public static void write(OutputStream output, IOutputStreamHandler handler, boolean closeOnExit) throws IoRuntimeException {
         try {
             handler.handle(output);
+            if (closeOnExit) {
+                output.close();
+            }
         } catch (IOException e) {
             throw new IoRuntimeException(e);
         } finally {
@@ -517,9 +520,12 @@ public class IoUtil {
      * @see IPrintWriterHandler
      */
     public static void write(PrintWriter output, IPrintWriterHandler handler, boolean closeOnExit) {
-        handler.handle(output);
-        if (closeOnExit) {
-            close(output);
+        try {
+            handler.handle(output);
+        } finally {
+            if (closeOnExit) {
+                close(output);
+            }
         }
     }
 

@@ -38,6 +38,9 @@ public class SerializationUtil {
         try {
             out = new ObjectOutputStream(outputStream);
             out.writeObject(obj);
+            if (closeOnFinish) {
+                out.close();
+            }
         } catch (IOException e) {
             throw new IoRuntimeException(e);
         } finally {
@@ -97,7 +100,7 @@ public class SerializationUtil {
             throw new SerializationException(e);
         } finally {
             if (closeOnFinish) {
-                IoUtil.close(in);
+                IoUtil.close(inputStream);
             }
         }
     }
