@@ -25,7 +25,7 @@ class Transformers {
 		public T3 transform(T1 input) throws TransformException {
 			// If transform1 throws, transform2 never runs.
 			return this.transform2.transform(this.transform1.transform(input));
-		};
+		}
 
 	}
 
